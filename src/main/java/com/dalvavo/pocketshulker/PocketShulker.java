@@ -1,5 +1,6 @@
 package com.dalvavo.pocketshulker;
 
+import com.dalvavo.pocketshulker.client.ClientHooks;
 import com.dalvavo.pocketshulker.inventory.PocketShulkerMenu;
 import com.dalvavo.pocketshulker.item.PocketShulkerItem;
 import com.dalvavo.pocketshulker.network.PocketNetwork;
@@ -48,6 +49,7 @@ public final class PocketShulker {
     MENUS.register(modBus);
     PocketNetwork.register();
     modBus.addListener(PocketShulker::addToCreativeTab);
+    modBus.addListener(ClientHooks::onClientSetup);
   }
 
   private static void addToCreativeTab(BuildCreativeModeTabContentsEvent event) {

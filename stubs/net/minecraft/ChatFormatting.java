@@ -1,0 +1,4 @@
+// Stand-in for the game.
+package net.minecraft;
+
+public enum ChatFormatting { GRAY, DARK_GRAY, ITALIC }

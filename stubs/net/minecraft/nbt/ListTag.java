@@ -1,0 +1,4 @@
+// Stand-in for the game.
+package net.minecraft.nbt;
+
+public class ListTag extends java.util.ArrayList<Object> {}

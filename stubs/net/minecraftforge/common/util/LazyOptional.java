@@ -1,0 +1,6 @@
+// Stand-in for Forge.
+package net.minecraftforge.common.util;
+
+public record LazyOptional<T>(T value) {
+  public boolean isPresent() { return value != null; }
+}

@@ -152,7 +152,7 @@ public class PocketShulkerItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         int used = PocketContents.usedSlots(stack);
-        tooltip.add(Component.m_237110_("tooltip.pocketshulker.slots", new Object[]{used, 27})
+        tooltip.add(Component.m_237110_("tooltip.pocketshulker.slots", used, 27)
                 .m_130940_(ChatFormatting.GRAY));
 
         // An empty pocket shows only the slot count and the open hint.
@@ -176,7 +176,7 @@ public class PocketShulkerItem extends Item {
             }
         }
         if (total > shown) {
-            tooltip.add(Component.m_237110_("container.shulkerBox.more", new Object[]{total - shown})
+            tooltip.add(Component.m_237110_("container.shulkerBox.more", total - shown)
                     .m_130940_(ChatFormatting.ITALIC));
         }
     }

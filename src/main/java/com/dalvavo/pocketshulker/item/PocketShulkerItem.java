@@ -128,7 +128,7 @@ public class PocketShulkerItem extends Item {
     public int m_142158_(ItemStack stack) {
         // Width runs from 1 to 13 in steps of 27ths, with integer division before the add: 1 used
         // slot gives 1, 14 give 1 + 168/27 = 7, and 27 give 13.
-        return Math.min(1 + 12 * PocketContents.usedSlots(stack) / 27, 13);
+        return Math.min(1 + 12 * PocketContents.usedSlots(stack) / PocketContents.SLOTS, 13);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class PocketShulkerItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         int used = PocketContents.usedSlots(stack);
-        tooltip.add(Component.m_237110_("tooltip.pocketshulker.slots", used, 27)
+        tooltip.add(Component.m_237110_("tooltip.pocketshulker.slots", used, PocketContents.SLOTS)
                 .m_130940_(ChatFormatting.GRAY));
 
         // An empty pocket shows only the slot count and the open hint.
